@@ -1,0 +1,188 @@
+package net.garsator.controller.model.authentication;
+
+import javax.persistence.Entity;
+import javax.persistence.FetchType;
+import javax.persistence.GeneratedValue;
+import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
+
+import net.garsator.controller.model.GarsatorTenantDomain;
+import net.garsator.controller.model.service.docker.device.GarsatorDeviceMap;
+
+/**
+ * Persistent permission record that ties one device map to a tenant domain, a group or operator,
+ * and an owning operator or group. Every link here may be null, because nothing in this class
+ * checks which ones are set.
+ */
+@Entity
+public class GarsatorDeviceMapRolePermission
+{
+	/**
+	 * Every reference is fetched eagerly, so loading one permission also loads the device map,
+	 * domain, groups and operators it points to.
+	 */
+	@ManyToOne(fetch = FetchType.EAGER)
+	@JoinColumn(name = "DEVICE_MAP_ID")
+	private GarsatorDeviceMap deviceMap;
+
+	@ManyToOne(fetch = FetchType.EAGER)
+	@JoinColumn(name = "DOMAIN_ID")
+	private GarsatorTenantDomain domain;
+
+	@ManyToOne(fetch = FetchType.EAGER)
+	@JoinColumn(name = "GROUP_ID")
+	private GarsatorGroup group;
+
+	/**
+	 * The persistence provider assigns this value on insert. Until then the primitive holds 0
+	 * rather than null.
+	 */
+	@Id @GeneratedValue
+	private long id;
+
+	@ManyToOne(fetch = FetchType.EAGER)
+	@JoinColumn(name = "OPERATOR_ID")
+	private GarsatorOperator operator;
+
+	@ManyToOne(fetch = FetchType.EAGER)
+	@JoinColumn(name = "OWNER_ID")
+	private GarsatorOperator owner;
+
+	@ManyToOne(fetch = FetchType.EAGER)
+	@JoinColumn(name = "OWNER_GROUP_ID")
+	private GarsatorGroup ownerGroup;
+
+	public GarsatorDeviceMap getDeviceMap()
+	{
+		return deviceMap;
+	}
+
+	public GarsatorTenantDomain getDomain()
+	{
+		return domain;
+	}
+
+	public GarsatorGroup getGroup()
+	{
+		return group;
+	}
+
+	public long getId()
+	{
+		return id;
+	}
+
+	public GarsatorOperator getOperator()
+	{
+		return operator;
+	}
+
+	public GarsatorOperator getOwner()
+	{
+		return owner;
+	}
+
+	public GarsatorGroup getOwnerGroup()
+	{
+		return ownerGroup;
+	}
+
+	public void setDeviceMap(final GarsatorDeviceMap deviceMapArg)
+	{
+		this.deviceMap = deviceMapArg;
+	}
+
+	public void setDomain(final GarsatorTenantDomain domainArg)
+	{
+		this.domain = domainArg;
+	}
+
+	public void setGroup(final GarsatorGroup groupArg)
+	{
+		this.group = groupArg;
+	}
+
+	public void setId(final long idArg)
+	{
+		this.id = idArg;
+	}
+
+	public void setOperator(final GarsatorOperator operatorArg)
+	{
+		this.operator = operatorArg;
+	}
+
+	public void setOwner(final GarsatorOperator ownerArg)
+	{
+		this.owner = ownerArg;
+	}
+
+	public void setOwnerGroup(final GarsatorGroup ownerGroupArg)
+	{
+		this.ownerGroup = ownerGroupArg;
+	}
+
+	/**
+	 * Null references are left out, but the id is always printed. A record with only id 5 set
+	 * reads "GarsatorDeviceMapRolePermission [id=5, ]".
+	 */
+	@Override
+	public String toString()
+	{
+		StringBuilder builder = new StringBuilder();
+
+		builder.append("GarsatorDeviceMapRolePermission [");
+		
+		if (deviceMap != null)
+		{
+			builder.append("deviceMap=");
+			builder.append(deviceMap);
+			builder.append(", ");
+		}
+		
+		if (domain != null)
+		{
+			builder.append("domain=");
+			builder.append(domain);
+			builder.append(", ");
+		}
+		
+		if (group != null)
+		{
+			builder.append("group=");
+			builder.append(group);
+			builder.append(", ");
+		}
+		
+		builder.append("id=");
+		builder.append(id);
+		builder.append(", ");
+		
+		if (operator != null)
+		{
+			builder.append("operator=");
+			builder.append(operator);
+			builder.append(", ");
+		}
+		
+		if (owner != null)
+		{
+			builder.append("owner=");
+			builder.append(owner);
+			builder.append(", ");
+		}
+		
+		// ownerGroup is printed last, so no separator follows it.
+		if (ownerGroup != null)
+		{
+			builder.append("ownerGroup=");
+			builder.append(ownerGroup);
+		}
+		
+		builder.append("]");
+		
+		return builder.toString();
+	}
+
+}

@@ -1,0 +1,31 @@
+package net.garsator.rpc;
+
+import net.garsator.manage.api.terminal.CommandWord;
+import net.garsator.manage.api.terminal.CompleteOptions;
+import net.garsator.rpc.completer.RpcParameterCompletionManager;
+
+/**
+ * Completion manager named by InternalGarsatorRpcParameter.completitionClass.
+ */
+public class InternalCompletitionRpcParameter implements RpcParameterCompletionManager {
+
+	private RpcParameter method=null;
+	
+	@Override
+	public CompleteOptions complete(final CommandWord targetWord, final String completeCommand, final int cursorPosition) {
+		return null;
+	}
+
+	/**
+	 * @return the method
+	 */
+	public RpcParameter getMethod() {
+		return this.method;
+	}
+
+	@Override
+	public void setRpcParameter(final RpcParameter method) {
+		this.method=method;
+	}
+
+}
