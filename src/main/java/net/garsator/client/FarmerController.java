@@ -2,6 +2,10 @@ package net.garsator.client;
 
 import net.garsator.client.rest.GarsatorManagementClient;
 import net.garsator.client.rest.GarsatorUserClient;
+import net.garsator.farmer.GarsatorFarmer;
+import net.garsator.farmer.GarsatorTerminalClientController;
+import net.garsator.farmer.storage.NullStorageProvider;
+import net.garsator.manage.exception.GarsatorManageException;
 
 /**
  * Static entry points; TriggerMethod implementations receive an instance of this class as context
@@ -10,22 +14,35 @@ import net.garsator.client.rest.GarsatorUserClient;
 public class FarmerController {
 
 	public static void registerClient(GarsatorManagementClient operatorClient) {
+		((GarsatorTerminalClientController) GarsatorFarmer.getInstance().getTerminalClientController())
+				.setGarsatorManagementClient(operatorClient);
 	}
 	
 	public static void registerClient(GarsatorUserClient operatorClient) {
+		GarsatorFarmer.getInstance().getTerminalClientController().getUserSession().setGarsatorUserClient(operatorClient);
 	}
 	
 	public static void startAllBeans() {
+		GarsatorFarmer.startAllBeans(new NullStorageProvider());
 	}
 	
 	public static void startAllBeans(GarsatorManagementClient operatorClient) {
+		startAllBeans();
+		registerClient(operatorClient);
 	}
 
 
 	public static void startAllBeans(GarsatorUserClient userClient) {
+		startAllBeans();
+		registerClient(userClient);
 	}
 
 	public static void stopAllBeans() {
+		try {
+			GarsatorFarmer.stopAllBeans();
+		} catch (Exception e) {
+			throw new GarsatorManageException(e);
+		}
 	}
 	
 }

@@ -74,6 +74,12 @@ public class GarsatorFarmer implements AutoCloseable, Garsator {
     private static final Logger logger = Logger.getLogger(GarsatorFarmer.class.getName());
 
     /**
+     * Names of the tenant and account parameters of the six interfaces; the user client takes
+     * them from its login instead.
+     */
+    private static final Set<String> USER_DROPPED_PARAMETERS = Set.of("tenantName", "accountEmail", "tenant", "account", "domain");
+
+    /**
      * Drops the cached operator command map. The next getRpcCommands call rebuilds it, but only if
      * a terminal client controller is registered.
      */
@@ -378,7 +384,7 @@ public class GarsatorFarmer implements AutoCloseable, Garsator {
     }
 
     /**
-     * User commands drop selectedDomain and userAccount (isOperator false).
+     * User commands drop the tenant and account parameters (isOperator false).
      */
     private Map<String, RpcMethod> getUserCommands(final TerminalClientController bean) {
         Map<String, RpcMethod> result = new HashMap<>();
@@ -461,9 +467,9 @@ public class GarsatorFarmer implements AutoCloseable, Garsator {
                 int order = 0;
                 for (Parameter parameter : method.getParameters()) {
                     // order still advances for a dropped parameter, so the rest keep their
-                    // full-signature positions. For example, in (selectedDomain, userAccount,
-                    // name), name gets order 2.
-                    if (!isOperator && (parameter.getName().equals("selectedDomain") || parameter.getName().equals("userAccount"))) {
+                    // full-signature positions. For example, in (tenant, account, name), name
+                    // gets order 2.
+                    if (!isOperator && USER_DROPPED_PARAMETERS.contains(parameter.getName())) {
                         // if is user I not insert the two parameters
                     } else {
                         GarsatorRpcParameter rpcParameterAnnotation = new InternalGarsatorRpcParameter(templateInterface, method,

@@ -89,8 +89,10 @@ public class RpcMethod implements Comparable<RpcMethod>, CompleterRecord {
                     .getTerminalClientController()
                     .getUserSession()
                     .getGarsatorUserClient();
+            // The user client takes only the parameters kept for user commands, in their order.
             response = findClientMethod(garsatorUserClient, method)
-                    .invoke(garsatorUserClient, parametersArray);
+                    .invoke(garsatorUserClient, parameters.stream().map(RpcParameter::getOrder).sorted()
+                            .map(order -> parametersArray[order]).toArray());
         }
 
         if (response != null) {

@@ -1,0 +1,44 @@
+package net.garsator.farmer;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Path;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+class GarsatorShellTest {
+
+	/** Runs the real main in a new JVM with the given lines on its standard input. */
+	static String shell(final Path folder, final String input) throws IOException, InterruptedException {
+		final Process process = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "java").toString(),
+				"-cp", System.getProperty("java.class.path"), GarsatorShell.class.getName())
+				.directory(folder.toFile()).redirectError(ProcessBuilder.Redirect.DISCARD).start();
+		process.getOutputStream().write(input.getBytes(StandardCharsets.UTF_8));
+		process.getOutputStream().close();
+		final String output = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+		assertTrue(process.waitFor(60, TimeUnit.SECONDS));
+		assertEquals(0, process.exitValue());
+		return output;
+	}
+
+	@Test
+	void pipedLinesRunUntilExitAndErrorsDoNotStopTheShell(@TempDir final Path folder) throws Exception {
+		final String output = shell(folder, "nope\nget-beans\nexit\nhelp\n");
+		assertTrue(output.contains("error: command not found: nope"));
+		assertTrue(output.contains(GarsatorTerminalClientController.class.getCanonicalName()));
+		assertFalse(output.contains("System Commands"));
+	}
+
+	@Test
+	void exitIsRefusedWhenDisabled(@TempDir final Path folder) throws Exception {
+		final String output = shell(folder, "set-exit-disabled --exit-disabled true\nexit\nget-beans\n");
+		assertTrue(output.contains("exit is disabled"));
+		assertTrue(output.contains(GarsatorTerminalClientController.class.getCanonicalName()));
+	}
+}
