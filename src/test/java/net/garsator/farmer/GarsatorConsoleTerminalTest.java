@@ -5,10 +5,14 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import net.garsator.client.FarmerController;
 import net.garsator.manage.api.terminal.GarsatorTerminal;
 import net.garsator.manage.exception.GarsatorCommandException;
 import net.garsator.manage.exception.InvalidParameterException;
+import net.garsator.rpc.completer.CompleterRecord;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -31,6 +35,41 @@ class GarsatorConsoleTerminalTest {
 		FarmerController.startAllBeans();
 		controller = GarsatorFarmer.getInstance().getTerminalClientController();
 		terminal = controller.getGarsatorTerminal();
+	}
+
+	private List<String> complete(final String line) {
+		final List<String> names = new ArrayList<>();
+		for (CompleterRecord option : terminal.completeCommand(SESSION, line, line.length()).getOptions()) {
+			names.add(option.getCompleterName());
+		}
+		return names;
+	}
+
+	@Test
+	void firstWordCompletesToCommandNames() {
+		assertEquals(List.of("help"), complete("he"));
+		assertTrue(complete("set-").containsAll(List.of("set-colored", "set-log-level", "set-trust-all")));
+		assertEquals(List.of("set-colored"), complete("set-col"));
+	}
+
+	@Test
+	void laterWordCompletesToOptionsNotTypedYet() {
+		assertEquals(List.of("--command"), complete("help --"));
+		assertEquals(List.of("--command"), complete("help "));
+		assertEquals(List.of("--location", "--name"), sorted(complete("manual-add-plugin --version 1 --")).subList(0, 2));
+		assertFalse(complete("manual-add-plugin --version 1 --").contains("--version"));
+		assertEquals(List.of(), complete("help --command he"));
+	}
+
+	@Test
+	void blacklistedCommandIsNotOffered() throws Exception {
+		run("add-black-list-name-command --symbolic-name logout");
+		assertEquals(List.of("login"), complete("log"));
+	}
+
+	private static List<String> sorted(final List<String> names) {
+		names.sort(null);
+		return names;
 	}
 
 	private String run(final String line) throws Exception {

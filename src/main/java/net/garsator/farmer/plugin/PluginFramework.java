@@ -61,7 +61,10 @@ public class PluginFramework implements PluginManager {
 	config.put("org.osgi.framework.storage", storagePath);
 	config.put("org.osgi.framework.storage.clean", "onFirstInit");
 	config.put("org.osgi.framework.system.packages.extra",
-		"net.garsator.farmer; version=1.0.0,net.garsator.rpc; version=1.0.0");
+		"net.garsator.farmer; version=1.0.0,net.garsator.rpc; version=1.0.0,"
+			+ "net.garsator.farmer.storage; version=1.0.0,net.garsator.manage.annotation; version=1.0.0,"
+			+ "net.garsator.manage.api.method; version=1.0.0,net.garsator.manage.api.terminal; version=1.0.0,"
+			+ "net.garsator.rpc.completer; version=1.0.0");
     }
 
     @Override
