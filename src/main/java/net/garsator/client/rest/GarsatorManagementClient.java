@@ -1259,6 +1259,7 @@ public class GarsatorManagementClient implements ManageAgentMethods, ManageServi
 		if (response.getStatusLine().getStatusCode() >= 200 && response.getStatusLine().getStatusCode() < 300) {
 			queryReply = EntityUtils.toString(response.getEntity());
 		} else {
+			EntityUtils.consumeQuietly(response.getEntity());
 			throw new GarsatorManageException("post request error with status "
 					+ response.getStatusLine().getStatusCode() + " [" + request.getURI() + "]");
 		}
