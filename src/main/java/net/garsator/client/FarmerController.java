@@ -39,6 +39,7 @@ public class FarmerController {
 
 	public static void stopAllBeans() {
 		try {
+			GarsatorFarmer.getInstance().getPluginFramework().stopOsgiRuntime();
 			GarsatorFarmer.stopAllBeans();
 		} catch (Exception e) {
 			throw new GarsatorManageException(e);

@@ -262,12 +262,20 @@ public class GarsatorTerminalClientController extends AbstractGarsatorFarmerBean
 	}
 
 	/**
-	 * The operator client is not part of the stored state: it is made again from the settings.
+	 * The operator client is not part of the stored state: it is made again from the settings, and
+	 * the stored log level is applied.
 	 */
 	@Override
 	public void loadStateFromBase64Format(final String stateInBase64Format) {
 		super.loadStateFromBase64Format(stateInBase64Format);
 		refreshOperatorClient();
+		if (getStorage().getValue(LOG_LEVEL) != null) {
+			try {
+				setLogLevel(getString(LOG_LEVEL, null));
+			} catch (ConfigurationException e) {
+				logger.warning(e.getMessage());
+			}
+		}
 	}
 
 	/**

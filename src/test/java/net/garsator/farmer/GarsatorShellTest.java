@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.concurrent.TimeUnit;
 
@@ -18,19 +19,22 @@ class GarsatorShellTest {
 	static String shell(final Path folder, final String input) throws IOException, InterruptedException {
 		final Process process = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "java").toString(),
 				"-cp", System.getProperty("java.class.path"), GarsatorShell.class.getName())
-				.directory(folder.toFile()).redirectError(ProcessBuilder.Redirect.DISCARD).start();
+				.directory(folder.toFile()).redirectError(ProcessBuilder.Redirect.DISCARD)
+				.redirectOutput(folder.resolve("output.txt").toFile()).start();
 		process.getOutputStream().write(input.getBytes(StandardCharsets.UTF_8));
 		process.getOutputStream().close();
-		final String output = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-		assertTrue(process.waitFor(60, TimeUnit.SECONDS));
+		final boolean ended = process.waitFor(60, TimeUnit.SECONDS);
+		process.destroyForcibly();
+		assertTrue(ended, "the shell did not end");
 		assertEquals(0, process.exitValue());
-		return output;
+		return Files.readString(folder.resolve("output.txt"));
 	}
 
 	@Test
 	void pipedLinesRunUntilExitAndErrorsDoNotStopTheShell(@TempDir final Path folder) throws Exception {
-		final String output = shell(folder, "nope\nget-beans\nexit\nhelp\n");
+		final String output = shell(folder, "nope\nmanual-add-plugin --name x --location file:/nothing/x.jar\nget-beans\nexit\nhelp\n");
 		assertTrue(output.contains("error: command not found: nope"));
+		assertTrue(output.contains("error: Unable to cache bundle: file:/nothing/x.jar"));
 		assertTrue(output.contains(GarsatorTerminalClientController.class.getCanonicalName()));
 		assertFalse(output.contains("System Commands"));
 	}

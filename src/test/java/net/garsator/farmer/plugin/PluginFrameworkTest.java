@@ -81,7 +81,6 @@ class PluginFrameworkTest {
 
 	@AfterEach
 	void stop() {
-		framework().stopOsgiRuntime();
 		FarmerController.stopAllBeans();
 	}
 
