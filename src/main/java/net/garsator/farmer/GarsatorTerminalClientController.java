@@ -96,17 +96,13 @@ public class GarsatorTerminalClientController extends AbstractGarsatorFarmerBean
 	@Override
 	@GarsatorRpcMethod(name = "delete-black-list-group-command", summary = "enable a command group again", description = "remove the given group from the disabled groups", manageClass = AlwaysActiveAndEnable.class)
 	public void deleteBlackListGroupCommand(@GarsatorRpcParameter(names = "--symbolic-name", mandatary = true, description = "the group name", completitionClass = InternalCompletitionRpcParameter.class) final String symbolicName) {
-		final Set<String> set = getSet(BLACK_LIST_GROUP);
-		set.remove(symbolicName);
-		getStorage().setValue(BLACK_LIST_GROUP, set);
+		removeFromSet(BLACK_LIST_GROUP, symbolicName);
 	}
 
 	@Override
 	@GarsatorRpcMethod(name = "delete-black-list-name-command", summary = "enable a command again", description = "remove the given command from the disabled commands", manageClass = AlwaysActiveAndEnable.class)
 	public void deleteBlackListNameCommand(@GarsatorRpcParameter(names = "--symbolic-name", mandatary = true, description = "the command name", completitionClass = InternalCompletitionRpcParameter.class) final String symbolicName) {
-		final Set<String> set = getSet(BLACK_LIST_NAME);
-		set.remove(symbolicName);
-		getStorage().setValue(BLACK_LIST_NAME, set);
+		removeFromSet(BLACK_LIST_NAME, symbolicName);
 	}
 
 	@Override
@@ -345,6 +341,12 @@ public class GarsatorTerminalClientController extends AbstractGarsatorFarmerBean
 				logger.warning("operator client not created: " + LogUtils.stackTraceToString(e, 1));
 			}
 		}
+	}
+
+	private void removeFromSet(final String label, final String value) {
+		final Set<String> set = getSet(label);
+		set.remove(value);
+		getStorage().setValue(label, set);
 	}
 
 	@Override
