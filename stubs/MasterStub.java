@@ -428,6 +428,9 @@ public class MasterStub {
 		if (op == null) {
 			throw new Failure(404, "unknown path " + name);
 		}
+		if (login == null && workingDomain != null && first("domain", "domainLabel", workingDomain).isEmpty()) {
+			throw new Failure(404, "no tenant domain " + workingDomain);
+		}
 		switch (op[0]) {
 		case "user":
 			return who;
@@ -488,8 +491,16 @@ public class MasterStub {
 		}
 		case "get":
 			return find(kind, params);
-		case "list":
-			return new ArrayList<>(tables.get(kind).values());
+		case "list": {
+			Object domain = first("domain", "domainLabel", workingDomain).orElse(null);
+			List<Object> listed = new ArrayList<>();
+			for (Map<String, Object> record : tables.get(kind).values()) {
+				if (domain == null || !record.containsKey("domain") || record.get("domain") == domain) {
+					listed.add(record);
+				}
+			}
+			return listed;
+		}
 		case "is":
 			return String.valueOf(Boolean.TRUE.equals(find(kind, params).get(op[2])));
 		case "owner": {

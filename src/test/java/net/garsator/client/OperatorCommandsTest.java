@@ -75,7 +75,13 @@ class OperatorCommandsTest {
 	void agentsAreCreatedListedApprovedChangedAndDeleted() throws Exception {
 		final long first = id(run("operator-create-agent" + OPERATOR + " --serial-code S1 --label first"));
 		final long second = id(run("operator-create-agent" + OPERATOR + " --serial-code S2 --label second"));
+		run("operator-create-tenant-domain --account-email op@garsator.test --domain-name zeta");
+		run("operator-create-agent --tenant-name zeta --account-email op@garsator.test --serial-code Z1 --label in-zeta");
 		assertTrue(run("operator-list-agents" + OPERATOR).contains("label=second"));
+		assertFalse(run("operator-list-agents" + OPERATOR).contains("label=in-zeta"));
+		final Exception unknown = assertThrows(InvocationTargetException.class,
+				() -> run("operator-list-agents --tenant-name nosuch --account-email op@garsator.test"));
+		assertTrue(unknown.getCause().getMessage().contains("404"), unknown.getCause().getMessage());
 		run("operator-approve-agent" + OPERATOR + " --agent-id " + second);
 		run("operator-set-agent-fault-behaviour" + OPERATOR + " --agent-id " + second + " --fault-behaviour KILL");
 		final String agent = run("operator-get-agent" + OPERATOR + " --agent-id " + second);
