@@ -428,7 +428,8 @@ public class MasterStub {
 		if (op == null) {
 			throw new Failure(404, "unknown path " + name);
 		}
-		if (login == null && workingDomain != null && first("domain", "domainLabel", workingDomain).isEmpty()) {
+		Map<String, Object> domain = first("domain", "domainLabel", workingDomain).orElse(null);
+		if (login == null && workingDomain != null && domain == null) {
 			throw new Failure(404, "no tenant domain " + workingDomain);
 		}
 		switch (op[0]) {
@@ -470,8 +471,8 @@ public class MasterStub {
 			}
 			if (!kind.equals("operator") && !kind.equals("group")) {
 				first("operator", "username", account).ifPresent(owner -> record.put("owner", owner));
-				if (!kind.equals("domain")) {
-					first("domain", "domainLabel", workingDomain).ifPresent(domain -> record.put("domain", domain));
+				if (!kind.equals("domain") && domain != null) {
+					record.put("domain", domain);
 				}
 			}
 			if (kind.equals("agent")) {
@@ -492,7 +493,6 @@ public class MasterStub {
 		case "get":
 			return find(kind, params);
 		case "list": {
-			Object domain = first("domain", "domainLabel", workingDomain).orElse(null);
 			List<Object> listed = new ArrayList<>();
 			for (Map<String, Object> record : tables.get(kind).values()) {
 				if (domain == null || !record.containsKey("domain") || record.get("domain") == domain) {
