@@ -273,13 +273,16 @@ public class GarsatorFarmer implements AutoCloseable, Garsator {
     }
 
     /**
-     * Saves state, then closes the bean. If saving fails, close is skipped for this bean; the
-     * error is only logged, so stopping goes on with the rest.
+     * Saves state, then closes the bean, also when saving fails; an error is only logged, so
+     * stopping goes on with the rest.
      */
     private void deregisterBean(final GarsatorFarmerBeanModel selectedBean) {
         try {
-            saveBeanState(selectedBean);
-            selectedBean.close();
+            try {
+                saveBeanState(selectedBean);
+            } finally {
+                selectedBean.close();
+            }
         } catch (Exception e) {
             logger.warning(LogUtils.stackTraceToString(e, 8));
         }
@@ -434,7 +437,7 @@ public class GarsatorFarmer implements AutoCloseable, Garsator {
 
     /**
      * The old bean is saved and closed first, so the fresh instance loads that just-saved state
-     * during registerSingleBean.
+     * during registerSingleBean. The commands are built again on the fresh instance.
      */
     @Override
     public void reloadBeanState(final GarsatorFarmerBeanModel oldBean) {
@@ -448,6 +451,12 @@ public class GarsatorFarmer implements AutoCloseable, Garsator {
         try {
             GarsatorFarmerBeanModel newBean = instantiateBean(beanClass);
             registerSingleBean(newBean);
+            if (newBean instanceof TerminalClientController) {
+                terminalClientController = (TerminalClientController) newBean;
+                cleanOperatorClient();
+                cleanUserClient();
+            }
+            rpcMethodsAnnotated = null;
             getAllRpcCommands();
         } catch (InstantiationException | IllegalAccessException | InvocationTargetException e) {
             logger.severe(LogUtils.stackTraceToString(e, 8));
@@ -499,7 +508,8 @@ public class GarsatorFarmer implements AutoCloseable, Garsator {
 
     /**
      * If several beans implement TerminalClientController, the last one registered is kept. A
-     * failed scan is logged and leaves the farmer running with the beans it already had.
+     * failed scan is logged and leaves the farmer running with the beans it already had. The
+     * commands are built again on the beans found.
      */
     private void searchAndRegisterAllBeans() {
         try {
@@ -510,6 +520,9 @@ public class GarsatorFarmer implements AutoCloseable, Garsator {
                 }
                 registerSingleBean(farm);
             }
+            rpcMethodsAnnotated = null;
+            cleanOperatorClient();
+            cleanUserClient();
         } catch (IOException e) {
             logger.severe(LogUtils.stackTraceToString(e, 8));
         }

@@ -158,14 +158,15 @@ public class RpcMethod implements Comparable<RpcMethod>, CompleterRecord {
     }
 
     public RpcMethodActivationManager getRpcMethodActivationManager() {
-        // Created lazily on first use. If construction fails the error is logged, null is
-        // returned, and the next call tries again.
+        // Created lazily on first use. If construction fails the error is logged and thrown, and
+        // the next call tries again.
         if (rpcMethodActivationManager == null) {
             try {
                 rpcMethodActivationManager = newIstanceOfRpcMethodActivationManager();
             } catch (InstantiationException | IllegalAccessException | IllegalArgumentException
                     | InvocationTargetException | SecurityException e) {
                 logger.severe("creating RpcMethodActivationManager " + e.getMessage());
+                throw new IllegalStateException("creating RpcMethodActivationManager " + e.getMessage(), e);
             }
         }
         return rpcMethodActivationManager;

@@ -7,6 +7,8 @@ import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.lang.reflect.InvocationTargetException;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.Duration;
 
 import net.garsator.client.farmer.service.GarsatorServiceFacility;
@@ -20,6 +22,7 @@ import net.garsator.manage.exception.InvalidParameterException;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 /**
  * Operator commands typed at the terminal, run against the master stand-in.
@@ -61,7 +64,9 @@ class OperatorCommandsTest {
 		run("set-operator-client-ca-file --file " + MasterStandIn.CERTS + "ca.pem");
 		run("set-operator-client-cert-file --file " + MasterStandIn.CERTS + "operator.pem");
 		assertThrows(GarsatorCommandException.class, () -> run("operator-list-agents" + OPERATOR));
+		Files.deleteIfExists(Path.of("test.ks"));
 		run("set-operator-client-key-file --file " + MasterStandIn.CERTS + "operator-key.pem");
+		assertFalse(Files.exists(Path.of("test.ks")), "the client key is kept in memory only");
 		run("operator-create-tenant-domain --account-email op@garsator.test --domain-name acme");
 	}
 
@@ -117,6 +122,23 @@ class OperatorCommandsTest {
 		run("operator-create-tunnel-in-ssh-tunnel-service" + SERVICE + " --ssh-tunnel-service-id " + service
 				+ " --local-host 127.0.0.1 --local-port 2222 --remote-host db --remote-port 5432 --label db --tunnel-type LEFT");
 		assertTrue(run("operator-list-tunnels-in-ssh-tunnel-service" + SERVICE + " --ssh-tunnel-service-id " + service).contains("remotePort=5432"));
+		run("operator-set-ssh-tunnel-service-password" + SERVICE + " --ssh-tunnel-service-id " + service + " --password hunter2");
+		run("operator-set-ssh-tunnel-service-sock-proxy-password" + SERVICE + " --ssh-tunnel-service-id " + service + " --sock-proxy-password proxy9");
+		final String shown = run("operator-get-ssh-tunnel-service" + SERVICE + " --ssh-tunnel-service-id " + service);
+		assertTrue(shown.contains("password=****") && !shown.contains("hunter2") && !shown.contains("proxy9"), shown);
+	}
+
+	@Test
+	void unreadableClientKeyIsReportedWithoutItsText(@TempDir final Path folder) throws Exception {
+		final Path key = Files.writeString(folder.resolve("key.pem"), "not a key TOPSECRET\n");
+		try {
+			final Exception refused = assertThrows(InvocationTargetException.class, () -> run("set-operator-client-key-file --file " + key));
+			assertEquals("creating http client: found no private key", refused.getCause().getMessage());
+			assertEquals("operator-list-agents: No operator client active",
+					assertThrows(GarsatorCommandException.class, () -> run("operator-list-agents" + OPERATOR)).getMessage());
+		} finally {
+			run("set-operator-client-key-file --file " + MasterStandIn.CERTS + "operator-key.pem");
+		}
 	}
 
 	@Test

@@ -2,6 +2,7 @@ package net.garsator.client;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayInputStream;
@@ -10,6 +11,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.InvocationTargetException;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -110,6 +112,12 @@ class UserCommandsTest {
 		assertTrue(run("list-docker-services").startsWith("[GarsatorDockerService"));
 		run("create-user-role --name bob --email bob@garsator.test");
 		assertTrue(run("get-users").contains("bob@garsator.test"));
+		assertTimeoutPreemptively(Duration.ofSeconds(20), () -> {
+			for (int call = 0; call < 3; call++) {
+				assertThrows(InvocationTargetException.class, () -> run("get-agent --agent-id 999999"));
+			}
+			run("list-agents");
+		});
 
 		run("logout");
 		assertEquals("list-agents: No client active", assertThrows(GarsatorCommandException.class, () -> run("list-agents")).getMessage());

@@ -2,6 +2,7 @@ package net.garsator.farmer;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.IOException;
@@ -47,5 +48,21 @@ class GarsatorFarmerTest {
 		final StoredStateBean reloaded = new StoredStateBean();
 		reloaded.loadStateFromBase64Format(provider.states.get(StoredStateBean.class.getCanonicalName()));
 		assertEquals("bye", reloaded.getStorage().getValue("greeting"));
+	}
+
+	@Test
+	void reloadedControllerRunsTheCommands() throws Exception {
+		GarsatorFarmer.startAllBeans(new MapStorageProvider());
+		try {
+			final TerminalClientController old = GarsatorFarmer.getInstance().getTerminalClientController();
+			old.getGarsatorTerminal().elaborateCommand("test", "help");
+			GarsatorFarmer.getInstance().reloadBeanState((GarsatorFarmerBeanModel) old);
+			final TerminalClientController fresh = GarsatorFarmer.getInstance().getTerminalClientController();
+			assertNotSame(old, fresh);
+			fresh.getGarsatorTerminal().elaborateCommand("test", "set-exit-disabled --exit-disabled true");
+			assertEquals("true", fresh.isExitDisabled());
+		} finally {
+			GarsatorFarmer.stopAllBeans();
+		}
 	}
 }

@@ -4,7 +4,6 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.io.ByteArrayInputStream;
 import java.io.FileNotFoundException;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -135,7 +134,7 @@ public class GarsatorManagementClient implements ManageAgentMethods, ManageServi
 			throws IOException, GeneralSecurityException {
 		Matcher matcher = KEY_PATTERN.matcher(content);
 		if (!matcher.find()) {
-			throw new KeyStoreException("found no private key: " + content);
+			throw new KeyStoreException("found no private key");
 		}
 		byte[] decodedKey = base64Decode(matcher.group(1));
 		PKCS8EncodedKeySpec keySpec = new PKCS8EncodedKeySpec(decodedKey);
@@ -380,14 +379,14 @@ public class GarsatorManagementClient implements ManageAgentMethods, ManageServi
 			try {
 				trustKeystore = loadCaKeyStore(caCertPem);
 			} catch (GeneralSecurityException | IOException e1) {
-				logger.severe("creating http client " + LogUtils.stackTraceToString(e1, 8));
+				throw new GarsatorManageException("creating http client: " + e1.getMessage(), e1);
 			}
 		}
 		if (clientCertPem != null && clientPrivateKey != null) {
 			try {
 				clientKeystore = loadKeyStore(clientPrivateKey, clientCertPem);
 			} catch (GeneralSecurityException | IOException e1) {
-				logger.severe("creating http client " + LogUtils.stackTraceToString(e1, 8));
+				throw new GarsatorManageException("creating http client: " + e1.getMessage(), e1);
 			}
 		}
 		if (acceptAllServerCertificate || trustKeystore != null || clientKeystore != null) {
@@ -411,7 +410,7 @@ public class GarsatorManagementClient implements ManageAgentMethods, ManageServi
 				httpclient = HttpClients.custom().setSSLSocketFactory(sslConnectionSocketFactory).build();
 			} catch (NoSuchAlgorithmException | KeyStoreException | KeyManagementException
 					| UnrecoverableKeyException e1) {
-				logger.severe("creating http client " + LogUtils.stackTraceToString(e1, 8));
+				throw new GarsatorManageException("creating http client: " + e1.getMessage(), e1);
 			}
 		} else {
 			httpclient = HttpClients.createDefault();
@@ -2146,7 +2145,6 @@ public class GarsatorManagementClient implements ManageAgentMethods, ManageServi
 		keyStore.load(null, null);
 		keyStore.setKeyEntry("key", key, PASSWORD_KEYSTORE.toCharArray(),
 				certificateChain.stream().toArray(Certificate[]::new));
-		keyStore.store(new FileOutputStream("./test.ks"), PASSWORD_KEYSTORE.toCharArray());
 		return keyStore;
 	}
 

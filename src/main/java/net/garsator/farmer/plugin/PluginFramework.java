@@ -4,6 +4,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Objects;
 import java.util.ServiceLoader;
 import java.util.logging.Logger;
 
@@ -53,8 +54,8 @@ public class PluginFramework implements PluginManager {
     }
 
     private void loadAppStore() {
-	plugins.clear();
-	plugins.putAll(PluginRecord.loadAllDefinitions(getAppStoreUrl(), acceptAllCertificates));
+	plugins.values().removeIf(Objects::isNull);
+	PluginRecord.loadAllDefinitions(getAppStoreUrl(), acceptAllCertificates).forEach(plugins::putIfAbsent);
     }
 
     private void prepareConfig() {
@@ -95,7 +96,7 @@ public class PluginFramework implements PluginManager {
 	for (final String classPath : classesInBean) {
 	    try {
 
-		final Class<?> bean = module.loadClass(classPath.replace("/", ".").replace(".class", ""));
+		final Class<?> bean = module.loadClass(classPath.substring(0, classPath.length() - ".class".length()).replace("/", "."));
 		if (bean != null && bean.isAnnotationPresent(GarsatorFarmerBean.class)
 			&& GarsatorFarmerBeanModel.class.isAssignableFrom(bean)) {
 		    GarsatorFarmer.registerNewGarsatorFarmerBean((Class<? extends GarsatorFarmerBeanModel>) bean);
@@ -144,6 +145,7 @@ public class PluginFramework implements PluginManager {
 
 		framework.stop();
 		framework = null;
+		plugins.replaceAll((record, bundle) -> null);
 	    }
 	} catch (final BundleException e) {
 	    throw new PluginManagerException(e);

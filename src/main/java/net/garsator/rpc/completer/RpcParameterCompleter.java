@@ -11,10 +11,10 @@ public class RpcParameterCompleter implements CompleterRecord {
    private final RpcParameter       rpcParameter;
 
    public RpcParameterCompleter(final RpcParameter rpcParameter, final int namePosition) {
-      // Rejects positions greater than the number of declared names.
-      if (rpcParameter.getAnnotation().names().length < namePosition)
+      // Rejects positions past the last declared name.
+      if (rpcParameter.getAnnotation().names().length <= namePosition)
          throw new InvalidParameterException(
-                  "nameposition out of range " + namePosition + " > " + rpcParameter.getAnnotation().names().length);
+                  "nameposition out of range " + namePosition + " >= " + rpcParameter.getAnnotation().names().length);
       this.rpcParameter = rpcParameter;
       this.namePosition = namePosition;
    }

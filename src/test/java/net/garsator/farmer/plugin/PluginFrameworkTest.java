@@ -92,6 +92,9 @@ class PluginFrameworkTest {
 		assertEquals("hello world", terminal.elaborateCommand("test", "say-hello --name world"));
 
 		final PluginRecord record = framework().getPlugins().keySet().iterator().next();
+		framework().stopOsgiRuntime();
+		framework().runPlugin(record);
+		assertEquals(Bundle.ACTIVE, framework().getPlugins().get(record).getState());
 		final Bundle bundle = framework().getPlugins().get(record);
 		framework().stopPlugin(record);
 		assertEquals(Bundle.RESOLVED, bundle.getState());

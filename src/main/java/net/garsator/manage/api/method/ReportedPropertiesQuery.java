@@ -51,7 +51,7 @@ public interface ReportedPropertiesQuery {
     ) throws GarsatorManageException;
 
     @GarsatorManagementMethod(description = "get label regular expression filter in reported properties subscription(flow)", summary = "get label regex in flow")
-    long getReportedPropertiesFlowFilterFlowIdRegularExpression(
+    String getReportedPropertiesFlowFilterFlowIdRegularExpression(
         @GarsatorManagementParameter(description = "the tenant to use expressed by text name")
         String tenant,
         @GarsatorManagementParameter(description = "the account to operate expressed by email")

@@ -267,7 +267,7 @@ public class GarsatorSshService {
 		}
 		if (password != null) {
 			builder.append("password=");
-			builder.append(password);
+			builder.append("****");
 			builder.append(", ");
 		}
 		if (remoteEndpoint != null) {
@@ -285,7 +285,7 @@ public class GarsatorSshService {
 		}
 		if (socksProxyPassword != null) {
 			builder.append("socksProxyPassword=");
-			builder.append(socksProxyPassword);
+			builder.append("****");
 			builder.append(", ");
 		}
 		builder.append("socksProxyPort=");
@@ -298,7 +298,7 @@ public class GarsatorSshService {
 		}
 		if (sshKey != null) {
 			builder.append("sshKey=");
-			builder.append(sshKey);
+			builder.append("****");
 			builder.append(", ");
 		}
 		if (userName != null) {
