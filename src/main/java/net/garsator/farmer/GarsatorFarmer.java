@@ -1,7 +1,6 @@
 package net.garsator.farmer;
 
 import java.io.IOException;
-import java.lang.annotation.Annotation;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -105,9 +104,8 @@ public class GarsatorFarmer implements AutoCloseable, Garsator {
             if (oneClass.isAnnotationPresent(GarsatorFarmerBean.class)) {
                 if (GarsatorFarmerBeanModel.class.isAssignableFrom(oneClass)) {
                     try {
-                        // This local variable shadows the static instance field.
-                        GarsatorFarmerBeanModel instance = instantiateBean(oneClass);
-                        resultList.add(instance);
+                        GarsatorFarmerBeanModel bean = instantiateBean(oneClass);
+                        resultList.add(bean);
                     } catch (Exception creationEx) {
                         logger.severe("during instance creation of " + oneClass.toString() + " " + LogUtils.stackTraceToString(creationEx, 8));
                     }
@@ -159,13 +157,10 @@ public class GarsatorFarmer implements AutoCloseable, Garsator {
     private static GarsatorFarmerBeanModel instantiateBean(final Class<?> oneClass) throws InstantiationException, IllegalAccessException, InvocationTargetException {
         logger.finest("starting bean " + oneClass.getCanonicalName());
         Constructor<?> constructor = oneClass.getConstructors()[0];
-        Object instance = constructor.newInstance();
-        Annotation annotationInstance = oneClass.getAnnotation(GarsatorFarmerBean.class);
-        GarsatorFarmerBean annotationCasted = (GarsatorFarmerBean) annotationInstance;
-        GarsatorFarmerBeanModel castedInstance = (GarsatorFarmerBeanModel) instance;
+        GarsatorFarmerBeanModel bean = (GarsatorFarmerBeanModel) constructor.newInstance();
         // The annotation is set before registerSingleBean reads getBeanUniqueName.
-        castedInstance.setAnnotation(annotationCasted);
-        return castedInstance;
+        bean.setAnnotation(oneClass.getAnnotation(GarsatorFarmerBean.class));
+        return bean;
     }
 
     public static void registerNewGarsatorFarmerBean(final Class<? extends GarsatorFarmerBeanModel> bean) throws InstantiationException, IllegalAccessException, InvocationTargetException {
@@ -362,8 +357,8 @@ public class GarsatorFarmer implements AutoCloseable, Garsator {
     private Map<String, RpcMethod> getOperatorCommands(final TerminalClientController bean) {
         Map<String, RpcMethod> result = new HashMap<>();
 
-        for (Class<?> i : clientInterfaces) {
-            Collection<RpcMethod> methods = retriveInternalMethods(bean, i, true);
+        for (Class<?> clientInterface : clientInterfaces) {
+            Collection<RpcMethod> methods = retriveInternalMethods(bean, clientInterface, true);
             for (RpcMethod method : methods) {
                 result.put(method.getAnnotation().name(), method);
             }
@@ -391,8 +386,8 @@ public class GarsatorFarmer implements AutoCloseable, Garsator {
      */
     private Map<String, RpcMethod> getUserCommands(final TerminalClientController bean) {
         Map<String, RpcMethod> result = new HashMap<>();
-        for (Class<?> i : clientInterfaces) {
-            Collection<RpcMethod> methods = retriveInternalMethods(bean, i, false);
+        for (Class<?> clientInterface : clientInterfaces) {
+            Collection<RpcMethod> methods = retriveInternalMethods(bean, clientInterface, false);
             for (RpcMethod method : methods) {
                 result.put(method.getAnnotation().name(), method);
             }
@@ -427,7 +422,7 @@ public class GarsatorFarmer implements AutoCloseable, Garsator {
         if (farmerStorageProvider != null) {
             try {
                 bean.loadStateFromBase64Format(farmerStorageProvider.loadDataForComponent(beanUniqueName, encryptionKey));
-            } catch (Exception aa) {
+            } catch (Exception e) {
                 logger.warning("no storage data found for bean " + beanUniqueName);
             }
         }
@@ -513,12 +508,12 @@ public class GarsatorFarmer implements AutoCloseable, Garsator {
      */
     private void searchAndRegisterAllBeans() {
         try {
-            Set<Class<?>> allClasses = StaticUtils.findAllClassesUsingGoogleGuice(baseSearchPackage);
-            for (GarsatorFarmerBeanModel farm : findAllFarmerClasses(allClasses)) {
-                if (farm instanceof TerminalClientController) {
-                    terminalClientController = (TerminalClientController) farm;
+            Set<Class<?>> allClasses = StaticUtils.findAllClassesUsingGoogleGuava(baseSearchPackage);
+            for (GarsatorFarmerBeanModel bean : findAllFarmerClasses(allClasses)) {
+                if (bean instanceof TerminalClientController) {
+                    terminalClientController = (TerminalClientController) bean;
                 }
-                registerSingleBean(farm);
+                registerSingleBean(bean);
             }
             rpcMethodsAnnotated = null;
             cleanOperatorClient();
@@ -534,9 +529,8 @@ public class GarsatorFarmer implements AutoCloseable, Garsator {
      * not while iterating it.
      */
     private void stopInstanceBeans() {
-        for (Map.Entry<String, GarsatorFarmerBeanModel> bean : managedBeans.entrySet()) {
-            GarsatorFarmerBeanModel selectedBean = bean.getValue();
-            deregisterBean(selectedBean);
+        for (Map.Entry<String, GarsatorFarmerBeanModel> entry : managedBeans.entrySet()) {
+            deregisterBean(entry.getValue());
         }
         terminalClientController = null;
         managedBeans.clear();

@@ -19,9 +19,9 @@ public interface GarsatorFarmerBeanModel extends GarsatorExternalStorage, AutoCl
     /**
      * set the annotation class
      * 
-     * @param annotationCasted the annotation class
+     * @param annotation the annotation class
      */
-    void setAnnotation(GarsatorFarmerBean annotationCasted);
+    void setAnnotation(GarsatorFarmerBean annotation);
 
     /**
      * Set the Garsator for this bean

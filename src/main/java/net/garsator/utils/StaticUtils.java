@@ -18,7 +18,7 @@ public class StaticUtils {
 	 * Every class under basePackage, sub-packages included, found with Guava's ClassPath in
 	 * directories and jars alike. A class that cannot be loaded is logged and skipped.
 	 */
-	public static Set<Class<?>> findAllClassesUsingGoogleGuice(final String basePackage) throws IOException {
+	public static Set<Class<?>> findAllClassesUsingGoogleGuava(final String basePackage) throws IOException {
 		final Set<Class<?>> reply = new HashSet<>();
 		for (ClassPath.ClassInfo info : ClassPath.from(StaticUtils.class.getClassLoader())
 				.getTopLevelClassesRecursive(basePackage)) {
