@@ -18,8 +18,8 @@ public class FarmerController {
 				.setGarsatorManagementClient(operatorClient);
 	}
 	
-	public static void registerClient(GarsatorUserClient operatorClient) {
-		GarsatorFarmer.getInstance().getTerminalClientController().getUserSession().setGarsatorUserClient(operatorClient);
+	public static void registerClient(GarsatorUserClient userClient) {
+		GarsatorFarmer.getInstance().getTerminalClientController().getUserSession().setGarsatorUserClient(userClient);
 	}
 	
 	public static void startAllBeans() {

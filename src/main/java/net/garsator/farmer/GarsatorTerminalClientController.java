@@ -10,6 +10,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
+import java.util.TreeSet;
 import java.util.UUID;
 import java.util.logging.Handler;
 import java.util.logging.Level;
@@ -108,7 +109,7 @@ public class GarsatorTerminalClientController extends AbstractGarsatorFarmerBean
 	@Override
 	@GarsatorRpcMethod(name = "get-beans", summary = "list the beans", description = "list the unique names of the running beans", manageClass = AlwaysActiveAndEnable.class)
 	public String getBeans() {
-		return String.join("\n", new java.util.TreeSet<>(getManagedBeans().keySet()));
+		return String.join("\n", new TreeSet<>(getManagedBeans().keySet()));
 	}
 
 	@Override
@@ -243,8 +244,8 @@ public class GarsatorTerminalClientController extends AbstractGarsatorFarmerBean
 	}
 
 	@Override
-	public boolean isNameCommandDisable(final String nameName) {
-		return getSet(BLACK_LIST_NAME).contains(nameName);
+	public boolean isNameCommandDisable(final String commandName) {
+		return getSet(BLACK_LIST_NAME).contains(commandName);
 	}
 
 	@Override
@@ -411,8 +412,8 @@ public class GarsatorTerminalClientController extends AbstractGarsatorFarmerBean
 	}
 
 	@Override
-	public void setOperatorClientCaPem(final String string) {
-		setOperatorSetting(CA_PEM, string);
+	public void setOperatorClientCaPem(final String pem) {
+		setOperatorSetting(CA_PEM, pem);
 	}
 
 	@Override
@@ -422,8 +423,8 @@ public class GarsatorTerminalClientController extends AbstractGarsatorFarmerBean
 	}
 
 	@Override
-	public void setOperatorClientCertPem(final String string) {
-		setOperatorSetting(CERT_PEM, string);
+	public void setOperatorClientCertPem(final String pem) {
+		setOperatorSetting(CERT_PEM, pem);
 	}
 
 	@Override
@@ -433,8 +434,8 @@ public class GarsatorTerminalClientController extends AbstractGarsatorFarmerBean
 	}
 
 	@Override
-	public void setOperatorClientKeyPem(final String string) {
-		setOperatorSetting(KEY_PEM, string);
+	public void setOperatorClientKeyPem(final String pem) {
+		setOperatorSetting(KEY_PEM, pem);
 	}
 
 	/**

@@ -85,7 +85,7 @@ public interface TerminalClientController extends GarsatorFarmerBeanModel {
 
     boolean isGroupCommandDisable(String groupName);
 
-    boolean isNameCommandDisable(String nameName);
+    boolean isNameCommandDisable(String commandName);
 
     String isStackTraceEnable();
 
@@ -100,23 +100,23 @@ public interface TerminalClientController extends GarsatorFarmerBeanModel {
 
     void setGarsatorBackedUrl(String url);
 
-    void setcolored(String string);
+    void setcolored(String colored);
 
-    void setExitDisabled(String string);
+    void setExitDisabled(String exitDisabled);
 
     void setLogLevel(String level) throws ConfigurationException;
 
-    void setOperatorClientCaFile(String string);
+    void setOperatorClientCaFile(String file);
 
-    void setOperatorClientCaPem(String string);
+    void setOperatorClientCaPem(String pem);
 
-    void setOperatorClientCertFile(String string);
+    void setOperatorClientCertFile(String file);
 
-    void setOperatorClientCertPem(String string);
+    void setOperatorClientCertPem(String pem);
 
-    void setOperatorClientKeyFile(String string);
+    void setOperatorClientKeyFile(String file);
 
-    void setOperatorClientKeyPem(String string);
+    void setOperatorClientKeyPem(String pem);
 
     void setTrustAll(String trustAll);
 
