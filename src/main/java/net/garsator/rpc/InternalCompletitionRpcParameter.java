@@ -9,7 +9,7 @@ import net.garsator.rpc.completer.RpcParameterCompletionManager;
  */
 public class InternalCompletitionRpcParameter implements RpcParameterCompletionManager {
 
-	private RpcParameter method=null;
+	private RpcParameter rpcParameter=null;
 	
 	@Override
 	public CompleteOptions complete(final CommandWord targetWord, final String completeCommand, final int cursorPosition) {
@@ -17,15 +17,15 @@ public class InternalCompletitionRpcParameter implements RpcParameterCompletionM
 	}
 
 	/**
-	 * @return the method
+	 * @return the rpcParameter
 	 */
 	public RpcParameter getMethod() {
-		return this.method;
+		return this.rpcParameter;
 	}
 
 	@Override
-	public void setRpcParameter(final RpcParameter method) {
-		this.method=method;
+	public void setRpcParameter(final RpcParameter rpcParameter) {
+		this.rpcParameter=rpcParameter;
 	}
 
 }

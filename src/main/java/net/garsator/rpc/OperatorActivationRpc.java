@@ -27,15 +27,9 @@ public class OperatorActivationRpc implements RpcMethodActivationManager {
 		
 		terminalClientController=GarsatorFarmer.getInstance().getTerminalClientController();
 		if (isOperator()) {
-			final boolean status;
-			
-			status=terminalClientController.getGarsatorManagementClient()!=null;
-			return status;
+			return terminalClientController.getGarsatorManagementClient()!=null;
 		} else {
-			final boolean status;
-			
-			status=terminalClientController.getUserSession(session).getGarsatorUserClient()!=null;
-			return status;
+			return terminalClientController.getUserSession(session).getGarsatorUserClient()!=null;
 		}
 	}
 	
@@ -121,12 +115,7 @@ public class OperatorActivationRpc implements RpcMethodActivationManager {
 	public boolean isVisible(final String session) {
 		// Only advanced users see these methods. Unlike isActive, this needs the controller and
 		// the session to exist.
-		boolean reply=true;
-		
-		if (!GarsatorFarmer.getInstance().getTerminalClientController().getUserSession(session).isAdvancedUser()) {
-			reply=false;
-		}
-		return reply;
+		return GarsatorFarmer.getInstance().getTerminalClientController().getUserSession(session).isAdvancedUser();
 	}
 
 	private String ManageAgentMethodsReason(final String session) {

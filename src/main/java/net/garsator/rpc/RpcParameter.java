@@ -22,11 +22,11 @@ public class RpcParameter implements Comparable<RpcParameter> {
     private final GarsatorRpcParameter annotation;
     private RpcParameterCompletionManager completition;
     private final int order;
-    private final java.lang.reflect.Parameter parameter;
+    private final Parameter parameter;
     private Pattern pattern = null;
 
     public RpcParameter(final int order, final GarsatorRpcParameter annotation,
-            final java.lang.reflect.Parameter parameter) {
+            final Parameter parameter) {
         this.order = order;
         this.annotation = annotation;
         this.parameter = parameter;
@@ -156,7 +156,7 @@ public class RpcParameter implements Comparable<RpcParameter> {
                     if ((parameter.getParameter().getType().equals(Boolean.class) ||
                             parameter.getParameter().getType().getCanonicalName().equals("boolean"))
                             && type.equals(Boolean.class)) {
-                        value = (T) Boolean.valueOf("true");
+                        value = (T) Boolean.TRUE;
                     }
                 }
                 complete = true;

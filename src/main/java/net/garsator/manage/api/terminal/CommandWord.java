@@ -31,14 +31,12 @@ public class CommandWord {
 		CommandWord lastParameterKey=null;
 		
 		// A null command throws NullPointerException here.
-		for (Character c : completeCommand.toCharArray()) {
+		for (char c : completeCommand.toCharArray()) {
 			boolean lookThis=true;
 			
-			// Comparing boxed Characters with == works because autoboxed chars up to 127 are
-			// cached. Only a matching quote closes a quoted run, so the other quote type is kept
-			// as a literal. An unclosed quote runs to the end. An empty pair such as "" yields no
-			// word.
-			if (c==Character.valueOf('"') || c==Character.valueOf('\'')) {
+			// Only a matching quote closes a quoted run, so the other quote type is kept as a
+			// literal. An unclosed quote runs to the end. An empty pair such as "" yields no word.
+			if (c=='"' || c=='\'') {
 				if (insideSeparator!=null && c==insideSeparator) {
 					insideSeparator=null;
 					lookThis=false;
@@ -75,7 +73,7 @@ public class CommandWord {
 		}
 		// The last word has no trailing whitespace to close it. For say "a b" this gives word a b,
 		// start 4, end 9.
-		if (validWord && validWord) {
+		if (validWord) {
 			final CommandWord word;
 			
 			word=new CommandWord(actualWord.toString(),startPosition,position);
