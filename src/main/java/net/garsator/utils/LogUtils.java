@@ -2,6 +2,7 @@ package net.garsator.utils;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
+import java.util.Arrays;
 
 /**
  * Helpers to put a stack trace in a log line.
@@ -19,7 +20,7 @@ public class LogUtils {
 	 */
 	public static String stackTraceToString(final Throwable throwable, final int lines) {
 		final String[] all = stackTraceToString(throwable).split("\\R");
-		return String.join("\n", java.util.Arrays.copyOf(all, Math.min(lines, all.length)));
+		return String.join("\n", Arrays.copyOf(all, Math.min(lines, all.length)));
 	}
 
 	private LogUtils() {

@@ -107,11 +107,11 @@ public class GarsatorManagementClient implements ManageAgentMethods, ManageServi
 	}
 
 	private static String extractCertificate(final String certificateFilePath) throws IOException {
-		StringBuilder ca = new StringBuilder();
+		StringBuilder content = new StringBuilder();
 		for (String line : Files.readAllLines(Paths.get(certificateFilePath))) {
-			ca.append(line + "\n");
+			content.append(line + "\n");
 		}
-		return ca.toString();
+		return content.toString();
 	}
 
 	private static String extractCertificateAuthority(final String certificateAuthorityFilePath) throws IOException {
@@ -123,11 +123,11 @@ public class GarsatorManagementClient implements ManageAgentMethods, ManageServi
 	}
 
 	private static String extractPrivateKey(final String privateKeyFilePath) throws IOException {
-		StringBuilder ca = new StringBuilder();
+		StringBuilder content = new StringBuilder();
 		for (String line : Files.readAllLines(Paths.get(privateKeyFilePath))) {
-			ca.append(line + "\n");
+			content.append(line + "\n");
 		}
-		return ca.toString();
+		return content.toString();
 	}
 
 	private static PKCS8EncodedKeySpec readPrivateKey(final String content)

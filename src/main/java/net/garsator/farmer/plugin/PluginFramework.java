@@ -91,9 +91,9 @@ public class PluginFramework implements PluginManager {
 	}
 	// register every annotated farmer bean found in the bundle
 	final BundleWiring wiring = module.adapt(BundleWiring.class);
-	final Collection<String> classesInBean = wiring.listResources("/", "*.class",
+	final Collection<String> classesInBundle = wiring.listResources("/", "*.class",
 		BundleWiring.LISTRESOURCES_LOCAL | BundleWiring.LISTRESOURCES_RECURSE);
-	for (final String classPath : classesInBean) {
+	for (final String classPath : classesInBundle) {
 	    try {
 
 		final Class<?> bean = module.loadClass(classPath.substring(0, classPath.length() - ".class".length()).replace("/", "."));

@@ -22,9 +22,9 @@ public abstract class AbstractGarsatorFarmerBeanStorage implements GarsatorFarme
     @Override
     public void loadStateFromBase64Format(final String stateInBase64Format) {
 	try {
-	    final ByteArrayInputStream baos = new ByteArrayInputStream(
+	    final ByteArrayInputStream bais = new ByteArrayInputStream(
 		    DatatypeConverter.parseBase64Binary(stateInBase64Format));
-	    final ObjectInputStream ois = new ObjectInputStream(baos);
+	    final ObjectInputStream ois = new ObjectInputStream(bais);
 	    storage = (BaseObjectsStorage) ois.readObject();
 	    ois.close();
 	} catch (final IOException | ClassNotFoundException e) {
